@@ -11,10 +11,8 @@ import java.io.PrintStream;
 import java.io.SequenceInputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
-import java.nio.file.Path;
 
 import org.bukkit.Bukkit;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.java.StandInServer;
 import org.junit.jupiter.api.Test;
 
@@ -74,8 +72,7 @@ class MainTest {
     void joinReloadSendsItsMessageThenReadsTheFilesAgain() throws Exception {
         Runnable edit = () -> {
             try {
-                Path messages = DATA.toPath().resolve("messages.yml");
-                Files.writeString(messages, Files.readString(messages).replace("Config and messages reloaded.", "Edited."));
+                Files.writeString(DATA.toPath().resolve("messages.yml"), "Messages-Commands: {reload-sucefully: Edited}");
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -85,7 +82,7 @@ class MainTest {
                 [Alex] §aConfig and messages reloaded.
                 [Alex] §cThat command does not exist, see /join
                 [console] §aConfig and messages reloaded.
-                [console] §aEdited.
+                [console] Edited
                 """, play("""
                 join Alex world 0 64 0 join.reload
                 join Bob world 0 64 0 join
@@ -131,9 +128,7 @@ class MainTest {
                 Bob /setspawn
                 console /setspawn
                 """));
-        YamlConfiguration config = YamlConfiguration.loadConfiguration(new File(DATA, "config.yml"));
-        assertEquals("12.5 70.0 -4.0 0.0 0.0", String.join(" ", config.getString("Spawn.nether.x"),
-                config.getString("Spawn.nether.y"), config.getString("Spawn.nether.z"),
-                config.getString("Spawn.nether.yaw"), config.getString("Spawn.nether.pitch")));
+        assertEquals("Spawn:\n  nether:\n    x: '12.5'\n    y: '70.0'\n    z: '-4.0'\n    yaw: '0.0'\n    pitch: '0.0'\n",
+                Files.readString(DATA.toPath().resolve("config.yml")));
     }
 }

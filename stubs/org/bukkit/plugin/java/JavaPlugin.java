@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.bukkit.command.Command;
@@ -16,7 +17,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
 
 public abstract class JavaPlugin {
     File dataFolder;
-    Map<String, Command> commands;
+    final Map<String, Command> commands = new HashMap<>();
     private FileConfiguration config;
 
     public void onEnable() {

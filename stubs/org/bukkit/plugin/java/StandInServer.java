@@ -8,7 +8,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,10 +22,9 @@ import org.yaml.snakeyaml.Yaml;
 public class StandInServer {
     @SuppressWarnings("unchecked")
     public static void main(String[] args) throws Exception {
-        Map<String, Object> description = new Yaml().load(StandInServer.class.getClassLoader().getResourceAsStream("plugin.yml"));
+        Map<String, Object> description = new Yaml().load(StandInServer.class.getResourceAsStream("/plugin.yml"));
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).getDeclaredConstructor().newInstance();
         plugin.dataFolder = new File("plugins", (String) description.get("name"));
-        plugin.commands = new HashMap<>();
         ((Map<String, Map<String, String>>) description.get("commands"))
                 .forEach((name, command) -> plugin.commands.put(name, new Command(command.get("usage"))));
         plugin.onEnable();
@@ -37,14 +35,12 @@ public class StandInServer {
             if (words[0].equals("join") && words.length >= 6) {
                 Location location = new Location(new World(words[2]), Double.parseDouble(words[3]),
                         Double.parseDouble(words[4]), Double.parseDouble(words[5]), 0, 0);
-                List<String> permissions = words.length > 6 ? Arrays.asList(words[6].split(",")) : List.of();
-                Bukkit.players.put(words[1], new Player(words[1], location, permissions));
+                Bukkit.players.put(words[1], new Player(words[1], location, List.of(words.length > 6 ? words[6].split(",") : new String[0])));
             } else if (words.length > 1 && words[1].startsWith("/")) {
                 CommandSender sender = words[0].equals("console") ? Bukkit.getConsoleSender() : Bukkit.getPlayer(words[0]);
-                String label = words[1].substring(1);
-                Command command = plugin.commands.get(label);
+                Command command = plugin.commands.get(words[1].substring(1));
                 if (sender != null && command != null) {
-                    command.execute(sender, label, Arrays.copyOfRange(words, 2, words.length));
+                    command.execute(sender, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
                 }
             }
         }
