@@ -38,6 +38,12 @@ public class Player implements CommandSender {
         return location;
     }
 
+    public void teleport(Location location) {
+        this.location = location;
+        sendMessage("teleported to " + location.getWorld().getName() + " " + location.getX() + " " + location.getY() + " "
+                + location.getZ() + " " + location.getYaw() + " " + location.getPitch());
+    }
+
     @Override
     public void sendMessage(String message) {
         System.out.println("[" + name + "] " + message);

@@ -5,6 +5,7 @@ import java.io.File;
 import joinevent.join.commands.Fly;
 import joinevent.join.commands.PrincipalCommand;
 import joinevent.join.commands.SetSpawn;
+import joinevent.join.commands.Spawn;
 
 import org.bukkit.configuration.file.FileConfiguration;
 import org.bukkit.configuration.file.YamlConfiguration;
@@ -24,6 +25,7 @@ public class main extends JavaPlugin {
         getCommand("join").setExecutor(new PrincipalCommand(this));
         getCommand("fly").setExecutor(new Fly(this));
         getCommand("setspawn").setExecutor(new SetSpawn(this));
+        getCommand("spawn").setExecutor(new Spawn(this));
     }
 
     public FileConfiguration getMessages() {

@@ -131,4 +131,23 @@ class MainTest {
         assertEquals("Spawn:\n  nether:\n    x: '12.5'\n    y: '70.0'\n    z: '-4.0'\n    yaw: '0.0'\n    pitch: '0.0'\n",
                 Files.readString(DATA.toPath().resolve("config.yml")));
     }
+
+    @Test
+    void spawnTakesPlayersToTheSpawnOfTheirWorld() throws Exception {
+        assertEquals("""
+                [Alex] §aSpawn set for world world.
+                [Bob] teleported to world 12.5 70.0 -4.0 0.0 0.0
+                [Cat] §cNo spawn is set for world nether.
+                [console] §cOnly a player can use this command.
+                [console] /spawn
+                """, play("""
+                join Alex world 12.5 70 -4 join.setspawn
+                join Bob world 1 2 3
+                join Cat nether 12.5 70 -4
+                Alex /setspawn
+                Bob /spawn
+                Cat /spawn
+                console /spawn
+                """));
+    }
 }
