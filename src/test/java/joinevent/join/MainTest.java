@@ -100,7 +100,10 @@ class MainTest {
         assertEquals("""
                 [Alex] §aFlight enabled for Alex.
                 [Alex] §cFlight disabled for Alex.
+                [Bob] §cYou do not have permission.
+                [Bob] §aFlight enabled for Bob.
                 [Alex] §aFlight enabled for Bob.
+                [Bob] §cFlight disabled for Bob.
                 [Alex] §cFlight disabled for Bob.
                 [console] §cOnly a player can use this command.
                 [console] /fly [player]
@@ -109,10 +112,11 @@ class MainTest {
                 join Bob world 0 64 0
                 Alex /fly
                 Alex /fly
+                Bob /fly
                 Alex /fly Bob
                 Alex /fly Bob
                 console /fly
-                """).replaceAll("\\[Bob\\].*\n", ""));
+                """));
     }
 
     @Test

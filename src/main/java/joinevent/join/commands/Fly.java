@@ -55,9 +55,7 @@ public class Fly implements CommandExecutor {
                     }
                 } else {
                     String NoPermission = "Permissions.not-permission";
-                    // Unlike the other messages, this one is sent without color translation, so
-                    // '&' codes in it reach the player as plain text.
-                    player.sendMessage(message.getString(NoPermission));
+                    player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(NoPermission)));
                 }
                 return true;
             } else {
@@ -74,9 +72,7 @@ public class Fly implements CommandExecutor {
                                     target.setAllowFlight(true);
                                     String FlyOnOther = "Fly.fly-enable-other";
                                     String FlyOn = "Fly.fly-enable";
-                                    // The target receives the self-toggle message, but %player% is
-                                    // replaced with the sender's name, not the target's.
-                                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOn).replace("%player%", player.getName())));
+                                    target.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOn).replace("%player%", target.getName())));
                                     player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOnOther).replace("%target%", target.getName())));
                                 }
                             }else {
@@ -85,7 +81,7 @@ public class Fly implements CommandExecutor {
                                 String FlyOff = "Fly.fly-disable";
                                 // Setting flight off twice has the same effect as once.
                                 target.setAllowFlight(false);
-                                target.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOff).replace("%player%", player.getName())));
+                                target.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOff).replace("%player%", target.getName())));
                                 player.sendMessage(ChatColor.translateAlternateColorCodes('&', message.getString(FlyOffOther).replace("%target%", target.getName())));
                             }
                             return true;
