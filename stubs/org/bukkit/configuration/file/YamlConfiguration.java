@@ -20,7 +20,7 @@ public class YamlConfiguration extends FileConfiguration {
                 config.root = values;
             }
         } catch (IOException e) {
-            // left empty
+            // the configuration stays empty, as the comment above says
         }
         return config;
     }
